@@ -103,7 +103,7 @@ public class World {
 
     public void update() {
         if (freeMode) {
-            Graphics3D.Camera camera = Engine.Current.Graphics.Camera;
+            Graphics3D.Camera camera = Engine.Current.Graphics.camera;
             // Degrees to radians, so RY 90 gives 1.5708; RY 0 points forward along +Z.
             float rotRadians = camera.RY * 0.0174533f;
             float fwX = -(float) Math.sin(rotRadians);

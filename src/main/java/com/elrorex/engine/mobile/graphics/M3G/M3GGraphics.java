@@ -69,8 +69,8 @@ public class M3GGraphics extends Graphics3D {
     public void beginScene() {
         // The projection is rebuilt every frame from the Camera fields, and the update flag is
         // then cleared.
-        this.m3gCamera.setPerspective(Camera.FOV, aspectRatio, Camera.Near, Camera.Far);
-        Camera.Flags &= ~Graphics3D.Camera.CAMERA_FLAG_PROJECTION_UPDATED;
+        this.m3gCamera.setPerspective(camera.FOV, aspectRatio, camera.Near, camera.Far);
+        camera.Flags &= ~Graphics3D.Camera.CAMERA_FLAG_PROJECTION_UPDATED;
 
         // M3G allows only one bound target at a time, so each beginScene must be followed by
         // endScene before the next one.
@@ -80,10 +80,10 @@ public class M3GGraphics extends Graphics3D {
         matrix.setIdentity();
         // Post-multiplication makes the last call act on points first: Z, then Y, then X rotation,
         // then the translation.
-        matrix.postTranslate(-Camera.X, -Camera.Y, -Camera.Z);
-        matrix.postRotate(-Camera.RX, 1.0f, 0.0f, 0.0f);
-        matrix.postRotate(-Camera.RY, 0.0f, 1.0f, 0.0f);
-        matrix.postRotate(-Camera.RZ, 0.0f, 0.0f, 1.0f);
+        matrix.postTranslate(-camera.X, -camera.Y, -camera.Z);
+        matrix.postRotate(-camera.RX, 1.0f, 0.0f, 0.0f);
+        matrix.postRotate(-camera.RY, 0.0f, 1.0f, 0.0f);
+        matrix.postRotate(-camera.RZ, 0.0f, 0.0f, 1.0f);
 
         m3g.setCamera(m3gCamera, matrix);
         m3g.clear(m3gBackground);
