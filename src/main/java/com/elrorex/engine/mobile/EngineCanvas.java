@@ -4,6 +4,7 @@ import com.elrorex.engine.Data;
 import com.elrorex.engine.Engine;
 import com.elrorex.engine.Graphics3D;
 import com.elrorex.engine.Input;
+import com.elrorex.engine.mobile.graphics.GLES.GLESGraphics;
 import com.elrorex.engine.mobile.graphics.M3G.M3GGraphics;
 
 import javax.microedition.lcdui.game.GameCanvas;
@@ -32,6 +33,10 @@ public class EngineCanvas extends GameCanvas {
 
     private Engine engine;
     private Graphics3D graphics;
+    /**
+     * Set from the Configuration screen: the game runs on OpenGL ES instead of M3G.
+     */
+    boolean UseGLES;
     /**
      * Static, so the class is resolved once on the first run and reused afterwards.
      */
@@ -62,7 +67,8 @@ public class EngineCanvas extends GameCanvas {
                 try {
                     // Graphics is built on the game thread around the canvas's off-screen
                     // Graphics.
-                    Graphics3D graphics = new M3GGraphics(EngineCanvas.this, getGraphics());
+                    Graphics3D graphics = UseGLES ? new GLESGraphics(EngineCanvas.this, getGraphics())
+                            : new M3GGraphics(EngineCanvas.this, getGraphics());
 
                     // The Midlet itself serves as the Port.
                     Engine.initialize(owner, new Data(gameClass == null ?
