@@ -17,7 +17,7 @@ public class GLESUtils {
         Matrix[0] = f / aspect;
         Matrix[5] = f;
         Matrix[10] = (far + near) / (near - far);
-        Matrix[11] = (2f * far * near) / (near - far);
-        Matrix[14] = -1.0f;
+        Matrix[11] = -1.0f;
+        Matrix[14] = (2f * far * near) / (near - far);
     }
 }
