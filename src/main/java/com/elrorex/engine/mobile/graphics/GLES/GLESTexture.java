@@ -75,6 +75,7 @@ public class GLESTexture implements Texture {
 
         // Uses 4 bytes per pixel, so 16x16 needs 1024 bytes.
         ByteBuffer buf = ByteBuffer.allocateDirect(pixels.length * 4);
+        memUsage = buf.capacity();
 
         for (int i = 0; i < pixels.length; i++) {
             int pixel = pixels[i];

@@ -20,7 +20,7 @@ public class M3GTexture implements Texture {
 
     @Override
     public int getMemoryUsage() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return memoryUsage;
     }
 
     @Override
@@ -56,5 +56,7 @@ public class M3GTexture implements Texture {
         Image2D image2d = new Image2D(Image2D.RGBA, image);
 
         Handle = new Texture2D(image2d);
+        // 4 bytes a pixel, as GLESTexture counts.
+        memoryUsage = width * height * 4;
     }
 }
