@@ -3,6 +3,7 @@ package com.elrorex.engine.mobile.graphics.GLES;
 import com.elrorex.engine.Mesh;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import javax.microedition.khronos.opengles.GL11;
 
@@ -45,9 +46,10 @@ public class GLESMesh implements Mesh {
         final int SCALE = 255;
         vertexCount = positions.length / 3;
 
-        // Floats take 4 bytes, so 100 vertices need 1200 bytes of positions and 800 of UVs.
-        Vertices = ByteBuffer.allocateDirect(vertexCount * 3 * 4);
-        UVs = ByteBuffer.allocateDirect(vertexCount * 2 * 4);
+        // Floats take 4 bytes, so 100 vertices need 1200 bytes of positions and 800 of UVs; GL
+        // reads them in the native byte order.
+        Vertices = ByteBuffer.allocateDirect(vertexCount * 3 * 4).order(ByteOrder.nativeOrder());
+        UVs = ByteBuffer.allocateDirect(vertexCount * 2 * 4).order(ByteOrder.nativeOrder());
 
         for (int i = 0; i < vertexCount; i++) {
             Vertices.putFloat((float)positions[i * 3] / SCALE);

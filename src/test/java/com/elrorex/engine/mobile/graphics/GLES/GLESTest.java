@@ -4,6 +4,8 @@ import com.elrorex.engine.Texture;
 import com.elrorex.engine.mobile.EngineCanvas;
 import com.elrorex.engine.mobile.Emulator;
 
+import java.nio.ByteOrder;
+
 import javax.microedition.khronos.opengles.GL11;
 import javax.microedition.lcdui.Image;
 
@@ -47,5 +49,15 @@ public class GLESTest {
         assertEquals(GL11.GL_CLAMP_TO_EDGE, texture.WrapMode);
         assertEquals(GL11.GL_LINEAR, texture.MinFilter);
         assertEquals(GL11.GL_LINEAR, texture.MagFilter);
+    }
+
+    @Test
+    public void meshFloatsAreInTheByteOrderThatGLReads() throws Exception {
+        GLESGraphics graphics = new GLESGraphics(new EngineCanvas(Emulator.start()), Image.createImage(8, 8).getGraphics());
+        GLESMesh mesh = (GLESMesh) graphics.createMesh();
+
+        mesh.upload(new short[] {510, 0, 0}, new short[] {32, 0}, 64);
+        assertEquals(2f, mesh.Vertices.duplicate().order(ByteOrder.nativeOrder()).getFloat(0), 0f);
+        assertEquals(0.5f, mesh.UVs.duplicate().order(ByteOrder.nativeOrder()).getFloat(0), 0f);
     }
 }
