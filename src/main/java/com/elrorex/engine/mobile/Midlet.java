@@ -23,6 +23,10 @@ public class Midlet extends MIDlet implements Port, CommandListener {
      * The Configuration screen comes first; its command starts the game.
      */
     public void startApp() {
+        // A resume after pauseApp keeps the screens and the game thread that are there.
+        if (canvas != null)
+            return;
+
         canvas = new EngineCanvas(this);
         form = new StartupForm();
         form.setCommandListener(this);

@@ -62,6 +62,17 @@ public class MidletTest {
     }
 
     @Test
+    public void step2ResumeKeepsTheGameAndItsScreen() throws Exception {
+        Engine engine = Engine.Current;
+        midlet.pauseApp();
+        midlet.startApp();
+        Thread.sleep(200);
+
+        assertSame(canvas, Emulator.display().getCurrent());
+        assertSame(engine, Engine.Current);
+    }
+
+    @Test
     public void step3ArrowKeysFlyTheCamera() throws Exception {
         final Graphics3D.Camera camera = Engine.Current.Graphics.camera;
         final float z = camera.Z, ry = camera.RY;
