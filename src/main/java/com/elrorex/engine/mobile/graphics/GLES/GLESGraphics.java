@@ -169,13 +169,13 @@ public class GLESGraphics extends Graphics3D {
         Context.glRotatef(camera.RY, 0f, 1f, 0f);
         Context.glRotatef(camera.RZ, 0f, 0f, 1f);
 
+        // The translation comes before the rotations, so the mesh turns about its own origin at
+        // X, Y, Z.
+        Context.glTranslatef(X, Y, Z);
+
         Context.glRotatef(RX, 1, 0, 0);
         Context.glRotatef(RY, 0, 1, 0);
         Context.glRotatef(RZ, 0, 0, 1);
-
-        // The translation follows the rotations, so X, Y and Z are measured along the rotated
-        // axes.
-        Context.glTranslatef(X, Y, Z);
 
         applyMaterial(tex);
         // Unbinds any buffer object so the pointers read client-side direct buffers.

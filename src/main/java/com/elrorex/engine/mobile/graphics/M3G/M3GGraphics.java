@@ -125,12 +125,11 @@ public class M3GGraphics extends Graphics3D {
             applyMaterial(tex);
 
             matrix.setIdentity();
-            // Here the translation acts on vertices before the rotations, so a non-zero rotation
-            // also turns the offset about the origin.
+            // The rotations act on vertices first, then the translation places the mesh at x, y, z.
+            matrix.postTranslate(x, y, z);
             matrix.postRotate(rx, 1.0f, 0.0f, 0.0f);
             matrix.postRotate(ry, 0.0f, 1.0f, 0.0f);
             matrix.postRotate(rz, 0.0f, 0.0f, 1.0f);
-            matrix.postTranslate(x, y, z);
 
             m3g.render(nativeMesh.VertexBuffer, nativeMesh.IndexBuffer, m3gAppearance, matrix);
         }
