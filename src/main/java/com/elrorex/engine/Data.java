@@ -21,7 +21,12 @@ public class Data {
     }
 
     public InputStream openStream(String fileName) throws IOException {
-        return gameClass.getResourceAsStream(DATA_PATH + fileName);
+        InputStream stream = gameClass.getResourceAsStream(DATA_PATH + fileName);
+
+        if (stream == null)
+            throw new IOException("Data file not found: " + DATA_PATH + fileName);
+
+        return stream;
     }
 
     /**
@@ -33,36 +38,40 @@ public class Data {
 
         DataInputStream inStream = new DataInputStream(openStream(fileName));
 
-        byte version = (byte)inStream.readByte();
-        // readShort is signed, so a stored count above 32767 reads as negative and is rejected
-        // below.
-        int vertexCount = inStream.readShort();
+        try {
+            byte version = (byte)inStream.readByte();
+            // readShort is signed, so a stored count above 32767 reads as negative and is rejected
+            // below.
+            int vertexCount = inStream.readShort();
 
-        if (version != 100 || vertexCount < 0)
-            throw new IOException("Unknown mesh file format");
+            if (version != 100 || vertexCount < 0)
+                throw new IOException("Unknown mesh file format");
 
-        if (vertexCount > MAX_VERTS)
-            throw new IOException("Mesh vertex count has too much vertices" + String.valueOf(vertexCount));
+            if (vertexCount > MAX_VERTS)
+                throw new IOException("Mesh vertex count has too much vertices" + String.valueOf(vertexCount));
 
-        short[] positions = new short[vertexCount * 3];
-        short[] uvs = new short[vertexCount * 2];
+            short[] positions = new short[vertexCount * 3];
+            short[] uvs = new short[vertexCount * 2];
 
-        // Each vertex is three big-endian shorts and two signed UV bytes, 8 bytes in all; 100
-        // vertices read 800 bytes after the 3-byte header.
-        for (int i = 0; i < vertexCount; i++) {
-            positions[i * 3] = inStream.readShort();
-            positions[i * 3 + 1] = inStream.readShort();
-            positions[i * 3 + 2] = inStream.readShort();
+            // Each vertex is three big-endian shorts and two signed UV bytes, 8 bytes in all; 100
+            // vertices read 800 bytes after the 3-byte header.
+            for (int i = 0; i < vertexCount; i++) {
+                positions[i * 3] = inStream.readShort();
+                positions[i * 3 + 1] = inStream.readShort();
+                positions[i * 3 + 2] = inStream.readShort();
 
-            uvs[i * 2] = (short)inStream.readByte();
-            uvs[i * 2 + 1] = (short)inStream.readByte();
+                uvs[i * 2] = (short)inStream.readByte();
+                uvs[i * 2 + 1] = (short)inStream.readByte();
+            }
+
+            Mesh ret = Engine.Current.Graphics.createMesh();
+            // With a UV size of 64, the GLES mesh turns a stored UV byte of 32 into 0.5.
+            ret.upload(positions, uvs, 64);
+
+            return ret;
+        } finally {
+            inStream.close();
         }
-
-        Mesh ret = Engine.Current.Graphics.createMesh();
-        // With a UV size of 64, the GLES mesh turns a stored UV byte of 32 into 0.5.
-        ret.upload(positions, uvs, 64);
-
-        return ret;
     }
 
     /**
@@ -73,28 +82,32 @@ public class Data {
 
         DataInputStream inStream = new DataInputStream(openStream(fileName));
 
-        // The header is a version byte, then signed width and height shorts; 16x16 then reads 256
-        // ints.
-        byte version = (byte)inStream.readByte();
-        short width = inStream.readShort();
-        short height = inStream.readShort();
+        try {
+            // The header is a version byte, then signed width and height shorts; 16x16 then reads
+            // 256 ints.
+            byte version = (byte)inStream.readByte();
+            short width = inStream.readShort();
+            short height = inStream.readShort();
 
-        if (version != FILE_VERSION)
-            throw new IllegalStateException("Failed to load texture \"" + fileName + "\": Version not supported " + String.valueOf(version));
+            if (version != FILE_VERSION)
+                throw new IllegalStateException("Failed to load texture \"" + fileName + "\": Version not supported " + String.valueOf(version));
 
-        if (width < 0 || height < 0)
-            throw new IllegalStateException("Unable to load texture \"" + fileName +"\": Format error");
+            if (width < 0 || height < 0)
+                throw new IllegalStateException("Unable to load texture \"" + fileName +"\": Format error");
 
-        // A zero width or height gives an empty array.
-        int[] pixels = new int[width * height];
+            // A zero width or height gives an empty array.
+            int[] pixels = new int[width * height];
 
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = inStream.readInt();
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = inStream.readInt();
+            }
+
+            Texture ret = Engine.Current.Graphics.createTexture();
+            ret.upload(pixels, width, height);
+
+            return ret;
+        } finally {
+            inStream.close();
         }
-
-        Texture ret = Engine.Current.Graphics.createTexture();
-        ret.upload(pixels, width, height);
-
-        return ret;
     }
 }

@@ -98,7 +98,11 @@ public class World {
         InputStream stream = this.getClass().getResourceAsStream("/data/" + level + ".dat");
         DataInputStream in = new DataInputStream(stream);
 
-        loadGeometry(in);
+        try {
+            loadGeometry(in);
+        } finally {
+            in.close();
+        }
     }
 
     public void update() {
