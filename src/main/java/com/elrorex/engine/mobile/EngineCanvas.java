@@ -6,6 +6,7 @@ import com.elrorex.engine.Graphics3D;
 import com.elrorex.engine.Input;
 import com.elrorex.engine.mobile.graphics.GLES.GLESGraphics;
 import com.elrorex.engine.mobile.graphics.M3G.M3GGraphics;
+import com.elrorex.game.Game;
 
 import javax.microedition.lcdui.game.GameCanvas;
 
@@ -37,10 +38,6 @@ public class EngineCanvas extends GameCanvas {
      * Set from the Configuration screen: the game runs on OpenGL ES instead of M3G.
      */
     boolean UseGLES;
-    /**
-     * Static, so the class is resolved once on the first run and reused afterwards.
-     */
-    static Class gameClass;
 
     public EngineCanvas(Midlet midlet) {
         // Passing true suppresses game-key events; input comes only from polling getKeyStates.
@@ -71,8 +68,7 @@ public class EngineCanvas extends GameCanvas {
                             : new M3GGraphics(EngineCanvas.this, getGraphics());
 
                     // The Midlet itself serves as the Port.
-                    Engine.initialize(owner, new Data(gameClass == null ?
-                            (gameClass = loadClass("com.elrorex.game.Game")) : gameClass), graphics);
+                    Engine.initialize(owner, new Data(Game.class), graphics);
                     Engine.Current.test();
 
                     while (!destroyRequested) {
@@ -102,18 +98,5 @@ public class EngineCanvas extends GameCanvas {
         });
 
         gameThread.start();
-    }
-
-    /**
-     * Resolves a class by name, reporting a missing class as NoClassDefFoundError
-     */
-    static Class loadClass(String className) {
-        // Converts the checked exception to an error, so callers need not declare it.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // In order to fix this, you should add passed class name to build/dependencies
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
