@@ -33,13 +33,12 @@ public class Data {
      * Loads mesh from file
      */
     public Mesh loadMesh(String fileName) throws IOException {
-        final int VERTEX_SIZE = 8;
         final int MAX_VERTS = 16384;
 
         DataInputStream inStream = new DataInputStream(openStream(fileName));
 
         try {
-            byte version = (byte)inStream.readByte();
+            byte version = inStream.readByte();
             // readShort is signed, so a stored count above 32767 reads as negative and is rejected
             // below.
             int vertexCount = inStream.readShort();
@@ -60,8 +59,8 @@ public class Data {
                 positions[i * 3 + 1] = inStream.readShort();
                 positions[i * 3 + 2] = inStream.readShort();
 
-                uvs[i * 2] = (short)inStream.readByte();
-                uvs[i * 2 + 1] = (short)inStream.readByte();
+                uvs[i * 2] = inStream.readByte();
+                uvs[i * 2 + 1] = inStream.readByte();
             }
 
             Mesh ret = Engine.Current.Graphics.createMesh();
@@ -85,7 +84,7 @@ public class Data {
         try {
             // The header is a version byte, then signed width and height shorts; 16x16 then reads
             // 256 ints.
-            byte version = (byte)inStream.readByte();
+            byte version = inStream.readByte();
             short width = inStream.readShort();
             short height = inStream.readShort();
 
