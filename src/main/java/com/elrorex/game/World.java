@@ -2,6 +2,7 @@ package com.elrorex.game;
 
 import com.elrorex.engine.Engine;
 import com.elrorex.engine.Graphics3D;
+import com.elrorex.engine.MathUtils;
 import com.elrorex.engine.Texture;
 
 import java.io.DataInputStream;
@@ -109,7 +110,7 @@ public class World {
         if (freeMode) {
             Graphics3D.Camera camera = Engine.Current.Graphics.camera;
             // Degrees to radians, so RY 90 gives 1.5708; RY 0 points forward along +Z.
-            float rotRadians = camera.RY * 0.0174533f;
+            float rotRadians = camera.RY * MathUtils.DEGTORAD;
             float fwX = -(float) Math.sin(rotRadians);
             float fwZ = (float) Math.cos(rotRadians);
 

@@ -2,6 +2,7 @@ package com.elrorex.engine.mobile;
 
 import com.elrorex.engine.Engine;
 import com.elrorex.engine.Graphics3D;
+import com.elrorex.engine.MathUtils;
 import com.elrorex.engine.mobile.graphics.GLES.GLESGraphics;
 
 import java.util.concurrent.Callable;
@@ -85,7 +86,7 @@ public class MidletTest {
         hold(Canvas.LEFT, () -> camera.RY < turned - 30);
 
         // Down moves back along the new heading.
-        final float x = camera.X, z2 = camera.Z, heading = camera.RY * 0.0174533f;
+        final float x = camera.X, z2 = camera.Z, heading = camera.RY * MathUtils.DEGTORAD;
         hold(Canvas.DOWN, () -> Math.abs(camera.Z - z2) > 2);
         float dx = camera.X - x, dz = camera.Z - z2;
         float length = (float) Math.sqrt(dx * dx + dz * dz);

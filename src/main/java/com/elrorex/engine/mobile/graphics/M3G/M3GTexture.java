@@ -35,15 +35,16 @@ public class M3GTexture implements Texture {
 
     @Override
     public void setWrapMode(int wrap) {
-        // 0 selects clamp; any other value selects repeat.
-        int wMode = wrap == 0 ? Texture2D.WRAP_CLAMP : Texture2D.WRAP_REPEAT;
+        // WRAP_CLAMP selects clamp; any other value selects repeat.
+        int wMode = wrap == WRAP_CLAMP ? Texture2D.WRAP_CLAMP : Texture2D.WRAP_REPEAT;
         Handle.setWrapping(wMode, wMode);
     }
 
     @Override
     public void setFilter(int filter) {
-        // Only the base mip level is sampled; filter 1 is linear and any other value is nearest.
-        Handle.setFiltering(Texture2D.FILTER_BASE_LEVEL, filter == 1 ? Texture2D.FILTER_LINEAR : Texture2D.FILTER_NEAREST);
+        // Only the base mip level is sampled; FILTER_LINEAR is linear and any other value is
+        // nearest.
+        Handle.setFiltering(Texture2D.FILTER_BASE_LEVEL, filter == FILTER_LINEAR ? Texture2D.FILTER_LINEAR : Texture2D.FILTER_NEAREST);
     }
 
     @Override
