@@ -20,8 +20,11 @@ public class M3GGraphics extends Graphics3D {
     private Graphics graphics;
 
     private javax.microedition.m3g.Graphics3D m3g;
-    private Transform matrix; /* A single Transform is shared: it serves as the camera transform in beginScene
-    and as the model transform in drawMesh. */
+    /**
+     * A single Transform is shared: it serves as the camera transform in beginScene and as the
+     * model transform in drawMesh.
+     */
+    private Transform matrix;
     private javax.microedition.m3g.Camera m3gCamera;
     private Background m3gBackground;
     private Appearance m3gAppearance;
